@@ -719,7 +719,6 @@ public class play extends SurfaceView {
 				        		 gotScore = false;
 				        	 }
 				        	 else{
-				        		 isGameOver = true;
 				        		 life--;
 				        		 checkGameOver();
 				        	 }
