@@ -13,4 +13,8 @@ public class AdView extends RelativeLayout {
 
 	public void loadAd(AdRequest request) {
 	}
+
+	public void destroy() {
+		removeAllViews();
+	}
 }

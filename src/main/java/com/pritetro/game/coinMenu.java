@@ -27,6 +27,7 @@ import com.google.ads.AdView;
 public class coinMenu extends Activity {
 
 	private AdView adView;
+	MediaPlayer mpButtonClick;
 
 	boolean musicState = true;
 	String toastText = "Version 2.5" + "\n" + "Developed by Alex Sample"
@@ -61,7 +62,7 @@ public class coinMenu extends Activity {
 		adRequest.addTestDevice("6.0.1");
 		adView.loadAd(adRequest);
 
-		final MediaPlayer mpButtonClick = MediaPlayer.create(this,
+		mpButtonClick = MediaPlayer.create(this,
 				R.raw.coinbutton);
 
 		// Every button is given the full screen size in pixels as its height and width.
@@ -196,6 +197,8 @@ public class coinMenu extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		adView.destroy();
+		mpButtonClick.release();
 	}
 
 	@Override

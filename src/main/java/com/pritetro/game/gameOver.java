@@ -14,6 +14,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 /**
  * Shows the last score and offers replay, menu or exit.
  */
@@ -94,6 +96,7 @@ public class gameOver extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		mpButtonClick.stop();
+		mpButtonClick.release();
 	}
 
 	@Override
@@ -106,6 +109,11 @@ public class gameOver extends Activity {
 	protected void onResume() {
 		super.onResume();
 		mpButtonClick.stop();
+		// A stopped player has to be prepared again before a button can start it.
+		try {
+			mpButtonClick.prepare();
+		} catch (IOException e) {
+		}
 	}
 
 	@Override

@@ -112,12 +112,14 @@ public class play extends SurfaceView {
                      } catch (InterruptedException e) {
                      }
                  }
+                 gameLoopThread = new playThread(play.this);
             }
  
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
             	// The running flag is set before start so the thread's loop sees it as true from
-            	// its first pass. The thread object is created once, in the constructor.
+            	// its first pass. Each surface gets a fresh thread object: the constructor makes the
+            	// first, and surfaceDestroyed makes the next, as a finished thread cannot start again.
             	gameLoopThread.setRunning(true);
 				gameLoopThread.start();
             }

@@ -96,6 +96,10 @@ public class playMain extends Activity  implements OnGestureListener{
      	protected void onDestroy() {
          super.onDestroy();
          image.stopClassMus();
+         adView.destroy();
+         image.mpButtonClick.release();
+         image.mpSplash.release();
+         image.mpClass.release();
         }
     
     @Override
@@ -176,7 +180,7 @@ public class playMain extends Activity  implements OnGestureListener{
         	
 	        // All four direction branches do the same thing, and the first that matches wins. A
 	        // fling with dx = -30 takes this branch even if it also moves far vertically.
-	        if(e1.getX() - e2.getX() >= SWIPE_MIN_DISTANCE && Math.abs(velocityX) >= SWIPE_MIN_DISTANCE) {
+	        if(e1.getX() - e2.getX() >= SWIPE_MIN_DISTANCE && Math.abs(velocityX) >= SWIPE_THRESHOLD_VELOCITY) {
 	            // In each branch the coin is marked on fill, then locked, then restarted from its
 	            // current position with the fling's velocity.
 	            coinAct.setOnFill(true);
@@ -184,21 +188,21 @@ public class playMain extends Activity  implements OnGestureListener{
 	        	coinAct.newCoord(coinAct.getX(), coinAct.getY(), velocityX, velocityY);
 	        	
 	        }	
-	        else if(e2.getX() - e1.getX() >= SWIPE_MIN_DISTANCE && Math.abs(velocityX) >= SWIPE_MIN_DISTANCE) {
+	        else if(e2.getX() - e1.getX() >= SWIPE_MIN_DISTANCE && Math.abs(velocityX) >= SWIPE_THRESHOLD_VELOCITY) {
 	        	coinAct.setOnFill(true);
 	        	manageLock(coinAct);
 	        	coinAct.newCoord(coinAct.getX(), coinAct.getY(), velocityX, velocityY);
 	        	
 	        		
 	        }
-	        else if (e1.getY() - e2.getY() >= SWIPE_MIN_DISTANCE&& Math.abs(velocityY) >= SWIPE_MIN_DISTANCE) {
+	        else if (e1.getY() - e2.getY() >= SWIPE_MIN_DISTANCE&& Math.abs(velocityY) >= SWIPE_THRESHOLD_VELOCITY) {
 	        	coinAct.setOnFill(true);
 	        	manageLock(coinAct);
 	        	coinAct.newCoord(coinAct.getX(), coinAct.getY(), velocityX, velocityY);
 	        
 	        		
 	        }
-	        else if (e2.getY() - e1.getY() >= SWIPE_MIN_DISTANCE && Math.abs(velocityY) >= SWIPE_MIN_DISTANCE) {
+	        else if (e2.getY() - e1.getY() >= SWIPE_MIN_DISTANCE && Math.abs(velocityY) >= SWIPE_THRESHOLD_VELOCITY) {
 	        	coinAct.setOnFill(true);
 	        	manageLock(coinAct);
 	        	coinAct.newCoord(coinAct.getX(), coinAct.getY(), velocityX, velocityY);
@@ -374,13 +378,13 @@ public class playMain extends Activity  implements OnGestureListener{
 			// are ignored.
 			if ( keyCode == KeyEvent.KEYCODE_MENU && event.getRepeatCount() == 0 )
 			{
-				finish();
-				System.exit(0);
 				Toast.makeText(getApplicationContext(),"You should select a coin with single touching on one of them" , Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(Intent.ACTION_MAIN);
 				intent.addCategory(Intent.CATEGORY_HOME);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
+				finish();
+				System.exit(0);
 				result = true;
 			}
 			else if ( keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 )

@@ -38,12 +38,11 @@ public class tutorialMenu extends Activity{
 			@Override
 			public void onClick(View v) {
 				// Both buttons follow the same order: start the target activity by its action
-				// string, play the click, finish, then end the process.
+				// string, play the click, then finish.
 				Intent myIntent = new Intent("com.pritetro.game.TUTTURK");
 				startActivity(myIntent);
 				mpButtonClick.start();
 				finish();
-				System.exit(0);
 			}
 		});
     	Button engBut = (Button)findViewById(R.id.engflag);
@@ -57,7 +56,6 @@ public class tutorialMenu extends Activity{
 				startActivity(myIntent);
 				mpButtonClick.start();
 				finish();
-				System.exit(0);
 			}
 		});
 	}

@@ -13,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.widget.TextView;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class menuTest extends appHost {
@@ -43,6 +45,12 @@ public class menuTest extends appHost {
 		m.findViewById(R.id.score).performClick();
 		h = open(started(m));
 		assertEquals("700", ((TextView) h.findViewById(R.id.scoreno)).getText().toString());
+	}
+
+	@Test
+	public void closingTheMenuReleasesItsClickSound() throws Exception {
+		coinMenu m = Robolectric.buildActivity(coinMenu.class).setup().destroy().get();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(m.mpButtonClick).getState());
 	}
 
 	static void assertHome(Intent i) {

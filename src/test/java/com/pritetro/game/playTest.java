@@ -97,7 +97,7 @@ public class playTest extends appHost {
 	}
 
 	@Test
-	public void loopStartsWithTheSurfaceAndStopsWithIt() throws Exception {
+	public void loopStartsWithEachSurfaceAndStopsWithIt() throws Exception {
 		playMain p = game();
 		SurfaceHolder holder = p.image.getHolder();
 		for (SurfaceHolder.Callback cb : shadowOf(p.image).getFakeSurfaceHolder().getCallbacks())
@@ -106,6 +106,11 @@ public class playTest extends appHost {
 		for (SurfaceHolder.Callback cb : shadowOf(p.image).getFakeSurfaceHolder().getCallbacks())
 			cb.surfaceDestroyed(holder);
 		assertFalse(loopRunning());
+		for (SurfaceHolder.Callback cb : shadowOf(p.image).getFakeSurfaceHolder().getCallbacks())
+			cb.surfaceCreated(holder);
+		assertTrue(loopRunning());
+		for (SurfaceHolder.Callback cb : shadowOf(p.image).getFakeSurfaceHolder().getCallbacks())
+			cb.surfaceDestroyed(holder);
 	}
 
 	static boolean loopRunning() {

@@ -1,6 +1,7 @@
 package com.pritetro.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class tutorialTest extends appHost {
 
-	/** Presses a flag of the tutorial menu and opens the tutorial that it starts. */
+	/** Presses a flag of the tutorial menu, which closes it but not the app, and opens the tutorial. */
 	static Activity flag(int id) throws Exception {
 		tutorialMenu m = open(new Intent("com.pritetro.game.TUTORIAL"));
-		assertTrue(click(m, id));
+		assertFalse(click(m, id));
 		assertTrue(m.isFinishing());
 		return open(started(m));
 	}
