@@ -99,18 +99,23 @@ public class playTest extends appHost {
 	@Test
 	public void loopStartsWithEachSurfaceAndStopsWithIt() throws Exception {
 		playMain p = game();
+		surface(p, true);
+		assertTrue(loopRunning());
+		surface(p, false);
+		assertFalse(loopRunning());
+		surface(p, true);
+		assertTrue(loopRunning());
+		surface(p, false);
+	}
+
+	/** Tells the play view that its surface was created, or destroyed. */
+	static void surface(playMain p, boolean created) {
 		SurfaceHolder holder = p.image.getHolder();
 		for (SurfaceHolder.Callback cb : shadowOf(p.image).getFakeSurfaceHolder().getCallbacks())
-			cb.surfaceCreated(holder);
-		assertTrue(loopRunning());
-		for (SurfaceHolder.Callback cb : shadowOf(p.image).getFakeSurfaceHolder().getCallbacks())
-			cb.surfaceDestroyed(holder);
-		assertFalse(loopRunning());
-		for (SurfaceHolder.Callback cb : shadowOf(p.image).getFakeSurfaceHolder().getCallbacks())
-			cb.surfaceCreated(holder);
-		assertTrue(loopRunning());
-		for (SurfaceHolder.Callback cb : shadowOf(p.image).getFakeSurfaceHolder().getCallbacks())
-			cb.surfaceDestroyed(holder);
+			if (created)
+				cb.surfaceCreated(holder);
+			else
+				cb.surfaceDestroyed(holder);
 	}
 
 	static boolean loopRunning() {
