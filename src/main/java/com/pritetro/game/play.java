@@ -268,8 +268,8 @@ public class play extends SurfaceView {
 			        double fDist = Math.sqrt((vDx*vDx)+(vDy*vDy));		
 			                                                                                                                    //  Ãâ¡akÃÂ±ÃÂma Kontrolu
 			        if(fDist < 2*rad){
-			            //  collisionision_angle = atan(dy, dx)
-			              double collisionision_angle = Math.atan2(vDy, vDx);
+			            //  collision_angle = atan(dy, dx)
+			              double collision_angle = Math.atan2(vDy, vDx);
 			                                                                                                                    //    magnitude = sqrt((ux*2)+(uy*2))
 			              double magnitude_1 = Math.sqrt((coin1.getXSpeed()*coin1.getXSpeed())+
 			                                             (coin1.getYSpeed()*coin1.getYSpeed()));
@@ -280,18 +280,18 @@ public class play extends SurfaceView {
 			              double direction_1 = Math.atan2(coin1.getYSpeed(), coin1.getXSpeed());
 			                                                                                                                  //    (Direction_2 = atan(vy, vx)
 			              double direction_2 = Math.atan2(coin2.getYSpeed(), coin2.getXSpeed());
-			                                                                                                                  //    new_xspeed_1 = magnitude_1 * cos(Direction_1 - collisionision_angle)
+			                                                                                                                  //    new_xspeed_1 = magnitude_1 * cos(Direction_1 - collision_angle)
 			              double new_xspeed_1 = magnitude_1 * Math.cos(direction_1 - 
-			                                                           collisionision_angle);
-			                                                                                                                  //    new_xspeed_2 = magnitude_2 * cos(Direction_2 - collisionision_angle)
+			                                                           collision_angle);
+			                                                                                                                  //    new_xspeed_2 = magnitude_2 * cos(Direction_2 - collision_angle)
 			              double new_xspeed_2 = magnitude_2 * Math.cos(direction_2 - 
-			                                                           collisionision_angle);
-			                                                                                                                  //    new_yspeed_1 = magnitude_1 * sin(Direction_1 - collisionision_angle)
+			                                                           collision_angle);
+			                                                                                                                  //    new_yspeed_1 = magnitude_1 * sin(Direction_1 - collision_angle)
 			              double new_yspeed_1 = magnitude_1 * Math.sin(direction_1 - 
-			                                                           collisionision_angle);
-			                                                                                                                  //    new_yspeed_2 = magnitude_2 * sin(Direction_2 - collisionision_angle)
+			                                                           collision_angle);
+			                                                                                                                  //    new_yspeed_2 = magnitude_2 * sin(Direction_2 - collision_angle)
 			              double new_yspeed_2 = magnitude_2 * Math.sin(direction_2 - 
-			                                                           collisionision_angle);
+			                                                           collision_angle);
 			                                                                                                                  //    final_xspeed_1 = ((m1 - m2) * new_xspeed_1 + (m2 + m2) * new_xspeed_2) / ( m1 + m2)
 			              double final_xspeed_1 = ((1 - 1) * new_xspeed_1 + (1 + 1) * new_xspeed_2) / (1+1);
 			                                                                                                                  //    final_xspeed_2 = ((m1 + m1) * new_xspeed_1 + (m2 - m1) * new_xspeed_2) / ( m1 + m2)
@@ -300,21 +300,21 @@ public class play extends SurfaceView {
 			              double final_yspeed_1 = new_yspeed_1;
 			                                                                                                                  //    final_yspeed_2 = new_yspeed_2
 			              double final_yspeed_2 = new_yspeed_2;
-			                                                                            //  BOn_1_Xspeed        = cos(collisionision_angle) * final_xspeed_1 + cos(collisionision_angle + ÃÂ / 2) * final_yspeed_1
-			              double last_ball_xspeed = Math.cos(collisionision_angle)*final_xspeed_1 +
-			                                        Math.cos(collisionision_angle + Math.PI/2) * 
+			                                                                            //  BOn_1_Xspeed        = cos(collision_angle) * final_xspeed_1 + cos(collision_angle + ÃÂ / 2) * final_yspeed_1
+			              double last_ball_xspeed = Math.cos(collision_angle)*final_xspeed_1 +
+			                                        Math.cos(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                            //  BOn_1_Yspeed        = sin(collisionision_angle) * final_xspeed_1 + sin(collisionision_angle + ÃÂ / 2) * final_yspeed_1
-			              double last_ball_yspeed = Math.sin(collisionision_angle)*final_xspeed_1 + 
-			                                        Math.sin(collisionision_angle + Math.PI/2) * 
+			                                                                            //  BOn_1_Yspeed        = sin(collision_angle) * final_xspeed_1 + sin(collision_angle + ÃÂ / 2) * final_yspeed_1
+			              double last_ball_yspeed = Math.sin(collision_angle)*final_xspeed_1 + 
+			                                        Math.sin(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                            //  BOn_2_Xspeed        = cos(collisionision_angle) * final_xspeed_2 + cos(collisionision_angle + ÃÂ / 2) * final_yspeed_2
-			              double last_ball2_xspeed = Math.cos(collisionision_angle)*final_xspeed_2 + 
-			                                         Math.cos(collisionision_angle + Math.PI/2) * 
+			                                                                            //  BOn_2_Xspeed        = cos(collision_angle) * final_xspeed_2 + cos(collision_angle + ÃÂ / 2) * final_yspeed_2
+			              double last_ball2_xspeed = Math.cos(collision_angle)*final_xspeed_2 + 
+			                                         Math.cos(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
-			                                                                             //  BOn_2_Yspeed        = sin(collisionision_angle) * final_xspeed_2 + sin(collisionision_angle + ÃÂ / 2) * final_yspeed_2
-			              double last_ball2_yspeed = Math.sin(collisionision_angle)*final_xspeed_2 + 
-			                                         Math.sin(collisionision_angle + Math.PI/2) * 
+			                                                                             //  BOn_2_Yspeed        = sin(collision_angle) * final_xspeed_2 + sin(collision_angle + ÃÂ / 2) * final_yspeed_2
+			              double last_ball2_yspeed = Math.sin(collision_angle)*final_xspeed_2 + 
+			                                         Math.sin(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
 			                                                                             //   collisionCoord = 2*rad-fDist
 			              double collisionCoord = 2*rad-fDist;
@@ -333,8 +333,8 @@ public class play extends SurfaceView {
 			              // position. Example: rad 32 and fDist 60 move coin1 back 4 px toward
 			              // coin1's side. Both coins get their new speeds scaled by the same
 			              // factor of 30, so the ratio between them is kept.
-			              coin1.newCoord(coin1.getX()-(Math.cos(collisionision_angle)*collisionCoord),
-			            		         coin1.getY()-(Math.sin(collisionision_angle)*collisionCoord),
+			              coin1.newCoord(coin1.getX()-(Math.cos(collision_angle)*collisionCoord),
+			            		         coin1.getY()-(Math.sin(collision_angle)*collisionCoord),
 			            		         30.0*last_ball_xspeed,
 			            		         30.0*last_ball_yspeed);
 			           
@@ -355,8 +355,8 @@ public class play extends SurfaceView {
 			        
 			                                                                                                                     //  Ãâ¡akÃÂ±ÃÂma Kontrolu
 			        if(fDist < 2*rad){
-			            //  collisionision_angle = atan(dy, dx)
-			              double collisionision_angle = Math.atan2(vDy, vDx);
+			            //  collision_angle = atan(dy, dx)
+			              double collision_angle = Math.atan2(vDy, vDx);
 			                                                                                                                    //    magnitude = sqrt((ux*2)+(uy*2))
 			              double magnitude_1 = Math.sqrt((coin1.getXSpeed()*coin1.getXSpeed())+
 			                                             (coin1.getYSpeed()*coin1.getYSpeed()));
@@ -367,18 +367,18 @@ public class play extends SurfaceView {
 			              double direction_1 = Math.atan2(coin1.getYSpeed(), coin1.getXSpeed());
 			                                                                                                                    //    (Direction_2 = atan(vy, vx)
 			              double direction_2 = Math.atan2(coin3.getYSpeed(), coin3.getXSpeed());
-			                                                                                                                    //    new_xspeed_1 = magnitude_1 * cos(Direction_1 - collisionision_angle)
+			                                                                                                                    //    new_xspeed_1 = magnitude_1 * cos(Direction_1 - collision_angle)
 			              double new_xspeed_1 = magnitude_1 * Math.cos(direction_1 - 
-			                                                           collisionision_angle);
-			                                                                                                                    //    new_xspeed_2 = magnitude_2 * cos(Direction_2 - collisionision_angle)
+			                                                           collision_angle);
+			                                                                                                                    //    new_xspeed_2 = magnitude_2 * cos(Direction_2 - collision_angle)
 			              double new_xspeed_2 = magnitude_2 * Math.cos(direction_2 - 
-			                                                           collisionision_angle);
-			                                                                                                                    //    new_yspeed_1 = magnitude_1 * sin(Direction_1 - collisionision_angle)
+			                                                           collision_angle);
+			                                                                                                                    //    new_yspeed_1 = magnitude_1 * sin(Direction_1 - collision_angle)
 			              double new_yspeed_1 = magnitude_1 * Math.sin(direction_1 - 
-			                                                           collisionision_angle);
-			                                                                                                                    //    new_yspeed_2 = magnitude_2 * sin(Direction_2 - collisionision_angle)
+			                                                           collision_angle);
+			                                                                                                                    //    new_yspeed_2 = magnitude_2 * sin(Direction_2 - collision_angle)
 			              double new_yspeed_2 = magnitude_2 * Math.sin(direction_2 - 
-			                                                           collisionision_angle);
+			                                                           collision_angle);
 			                                                                                                                    //    final_xspeed_1 = ((m1 - m2) * new_xspeed_1 + (m2 + m2) * new_xspeed_2) / ( m1 + m2)
 			              double final_xspeed_1 = ((1 - 1) * new_xspeed_1 + (1 + 1) * new_xspeed_2) / (1+1);
 			                                                                                                                    //    final_xspeed_2 = ((m1 + m1) * new_xspeed_1 + (m2 - m1) * new_xspeed_2) / ( m1 + m2)
@@ -387,28 +387,28 @@ public class play extends SurfaceView {
 			              double final_yspeed_1 = new_yspeed_1;
 			                                                                                                                            //    final_yspeed_2 = new_yspeed_2
 			              double final_yspeed_2 = new_yspeed_2;
-			                                                                             //  BOn_1_Xspeed        = cos(collisionision_angle) * final_xspeed_1 + cos(collisionision_angle + ÃÂ / 2) * final_yspeed_1
-			              double last_ball_xspeed = Math.cos(collisionision_angle)*final_xspeed_1 +
-			                                        Math.cos(collisionision_angle + Math.PI/2) * 
+			                                                                             //  BOn_1_Xspeed        = cos(collision_angle) * final_xspeed_1 + cos(collision_angle + ÃÂ / 2) * final_yspeed_1
+			              double last_ball_xspeed = Math.cos(collision_angle)*final_xspeed_1 +
+			                                        Math.cos(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                             //  BOn_1_Yspeed        = sin(collisionision_angle) * final_xspeed_1 + sin(collisionision_angle + ÃÂ / 2) * final_yspeed_1
-			              double last_ball_yspeed = Math.sin(collisionision_angle)*final_xspeed_1 + 
-			                                        Math.sin(collisionision_angle + Math.PI/2) * 
+			                                                                             //  BOn_1_Yspeed        = sin(collision_angle) * final_xspeed_1 + sin(collision_angle + ÃÂ / 2) * final_yspeed_1
+			              double last_ball_yspeed = Math.sin(collision_angle)*final_xspeed_1 + 
+			                                        Math.sin(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                              //  BOn_2_Xspeed        = cos(collisionision_angle) * final_xspeed_2 + cos(collisionision_angle + ÃÂ / 2) * final_yspeed_2
-			              double last_ball2_xspeed = Math.cos(collisionision_angle)*final_xspeed_2
-			            		  					 + Math.cos(collisionision_angle + Math.PI/2) * 
+			                                                                              //  BOn_2_Xspeed        = cos(collision_angle) * final_xspeed_2 + cos(collision_angle + ÃÂ / 2) * final_yspeed_2
+			              double last_ball2_xspeed = Math.cos(collision_angle)*final_xspeed_2
+			            		  					 + Math.cos(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
-			                                                                              //  BOn_2_Yspeed        = sin(collisionision_angle) * final_xspeed_2 + sin(collisionision_angle + ÃÂ / 2) * final_yspeed_2
-			              double last_ball2_yspeed = Math.sin(collisionision_angle)*final_xspeed_2 + 
-			                                         Math.sin(collisionision_angle + Math.PI/2) * 
+			                                                                              //  BOn_2_Yspeed        = sin(collision_angle) * final_xspeed_2 + sin(collision_angle + ÃÂ / 2) * final_yspeed_2
+			              double last_ball2_yspeed = Math.sin(collision_angle)*final_xspeed_2 + 
+			                                         Math.sin(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
 			                                                                              //   collisionCoord = 2*rad-fDist
 			              double collisionCoord = 2*rad-fDist;
 			              mpButtonClick.start();
 			                                                                              
-			              coin1.newCoord(coin1.getX()-(Math.cos(collisionision_angle)*collisionCoord)
-			            		         , coin1.getY()-(Math.sin(collisionision_angle)*collisionCoord) ,30.0*last_ball_xspeed ,30.0*last_ball_yspeed);
+			              coin1.newCoord(coin1.getX()-(Math.cos(collision_angle)*collisionCoord)
+			            		         , coin1.getY()-(Math.sin(collision_angle)*collisionCoord) ,30.0*last_ball_xspeed ,30.0*last_ball_yspeed);
 			              // The second coin of a pair always keeps its position and only gets new
 			              // speeds.
 			              coin3.newCoord(coin3.getX()
@@ -428,8 +428,8 @@ public class play extends SurfaceView {
 			        
 			                                                                                                                     //  Ãâ¡akÃÂ±ÃÂma Kontrolu
 			        if(fDist < 2*rad){
-			            //  collisionision_angle = atan(dy, dx)
-			              double collisionision_angle = Math.atan2(vDy, vDx);
+			            //  collision_angle = atan(dy, dx)
+			              double collision_angle = Math.atan2(vDy, vDx);
 			                                                                                                                    //    magnitude = sqrt((ux*2)+(uy*2))
 			              double magnitude_1 = Math.sqrt((coin2.getXSpeed()*coin2.getXSpeed())+
 			                                             (coin2.getYSpeed()*coin2.getYSpeed()));
@@ -440,18 +440,18 @@ public class play extends SurfaceView {
 			              double direction_1 = Math.atan2(coin2.getYSpeed(), coin2.getXSpeed());
 			                                                                                                                    //    (Direction_2 = atan(vy, vx)
 			              double direction_2 = Math.atan2(coin3.getYSpeed(), coin3.getXSpeed());
-			                                                                                                                    //    new_xspeed_1 = magnitude_1 * cos(Direction_1 - collisionision_angle)
+			                                                                                                                    //    new_xspeed_1 = magnitude_1 * cos(Direction_1 - collision_angle)
 			              double new_xspeed_1 = magnitude_1 * Math.cos(direction_1 - 
-			                                                           collisionision_angle);
-			                                                                                                                    //    new_xspeed_2 = magnitude_2 * cos(Direction_2 - collisionision_angle)
+			                                                           collision_angle);
+			                                                                                                                    //    new_xspeed_2 = magnitude_2 * cos(Direction_2 - collision_angle)
 			              double new_xspeed_2 = magnitude_2 * Math.cos(direction_2 - 
-			                                                           collisionision_angle);
-			                                                                                                                    //    new_yspeed_1 = magnitude_1 * sin(Direction_1 - collisionision_angle)
+			                                                           collision_angle);
+			                                                                                                                    //    new_yspeed_1 = magnitude_1 * sin(Direction_1 - collision_angle)
 			              double new_yspeed_1 = magnitude_1 * Math.sin(direction_1 - 
-			                                                           collisionision_angle);
-			                                                                                                                    //    new_yspeed_2 = magnitude_2 * sin(Direction_2 - collisionision_angle)
+			                                                           collision_angle);
+			                                                                                                                    //    new_yspeed_2 = magnitude_2 * sin(Direction_2 - collision_angle)
 			              double new_yspeed_2 = magnitude_2 * Math.sin(direction_2 - 
-			                                                           collisionision_angle);
+			                                                           collision_angle);
 			                                                                                                                    //    final_xspeed_1 = ((m1 - m2) * new_xspeed_1 + (m2 + m2) * new_xspeed_2) / ( m1 + m2)
 			              double final_xspeed_1 = ((1 - 1) * new_xspeed_1 + (1 + 1) * new_xspeed_2) / (1+1);
 			                                                                                                                    //    final_xspeed_2 = ((m1 + m1) * new_xspeed_1 + (m2 - m1) * new_xspeed_2) / ( m1 + m2)
@@ -460,28 +460,28 @@ public class play extends SurfaceView {
 			              double final_yspeed_1 = new_yspeed_1;
 			                                                                                                                            //    final_yspeed_2 = new_yspeed_2
 			              double final_yspeed_2 = new_yspeed_2;
-			                                                                              //  BOn_1_Xspeed        = cos(collisionision_angle) * final_xspeed_1 + cos(collisionision_angle + ÃÂ / 2) * final_yspeed_1
-			              double last_ball_xspeed = Math.cos(collisionision_angle)*final_xspeed_1 +
-			                                        Math.cos(collisionision_angle + Math.PI/2) * 
+			                                                                              //  BOn_1_Xspeed        = cos(collision_angle) * final_xspeed_1 + cos(collision_angle + ÃÂ / 2) * final_yspeed_1
+			              double last_ball_xspeed = Math.cos(collision_angle)*final_xspeed_1 +
+			                                        Math.cos(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                              //  BOn_1_Yspeed        = sin(collisionision_angle) * final_xspeed_1 + sin(collisionision_angle + ÃÂ / 2) * final_yspeed_1
-			              double last_ball_yspeed = Math.sin(collisionision_angle)*final_xspeed_1 + 
-			                                        Math.sin(collisionision_angle + Math.PI/2) * 
+			                                                                              //  BOn_1_Yspeed        = sin(collision_angle) * final_xspeed_1 + sin(collision_angle + ÃÂ / 2) * final_yspeed_1
+			              double last_ball_yspeed = Math.sin(collision_angle)*final_xspeed_1 + 
+			                                        Math.sin(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                                //  BOn_2_Xspeed        = cos(collisionision_angle) * final_xspeed_2 + cos(collisionision_angle + ÃÂ / 2) * final_yspeed_2
-			              double last_ball2_xspeed = Math.cos(collisionision_angle)*final_xspeed_2 + 
-			                                         Math.cos(collisionision_angle + Math.PI/2) * 
+			                                                                                //  BOn_2_Xspeed        = cos(collision_angle) * final_xspeed_2 + cos(collision_angle + ÃÂ / 2) * final_yspeed_2
+			              double last_ball2_xspeed = Math.cos(collision_angle)*final_xspeed_2 + 
+			                                         Math.cos(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
-			                                                                              //  BOn_2_Yspeed        = sin(collisionision_angle) * final_xspeed_2 + sin(collisionision_angle + ÃÂ / 2) * final_yspeed_2
-			              double last_ball2_yspeed = Math.sin(collisionision_angle)*final_xspeed_2 + 
-			                                         Math.sin(collisionision_angle + Math.PI/2) * 
+			                                                                              //  BOn_2_Yspeed        = sin(collision_angle) * final_xspeed_2 + sin(collision_angle + ÃÂ / 2) * final_yspeed_2
+			              double last_ball2_yspeed = Math.sin(collision_angle)*final_xspeed_2 + 
+			                                         Math.sin(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
 			                                                                              //   collisionCoord = 2*rad-fDist
 			              double collisionCoord = 2*rad-fDist;
 			              mpButtonClick.start();
 			                                                                              
-			              coin2.newCoord(coin2.getX()-(Math.cos(collisionision_angle)*collisionCoord)
-			            		         , coin2.getY()-(Math.sin(collisionision_angle)*collisionCoord) ,
+			              coin2.newCoord(coin2.getX()-(Math.cos(collision_angle)*collisionCoord)
+			            		         , coin2.getY()-(Math.sin(collision_angle)*collisionCoord) ,
 			            		         30.0*last_ball_xspeed ,
 			            		         30.0*last_ball_yspeed);
 			              coin3.newCoord(coin3.getX()
