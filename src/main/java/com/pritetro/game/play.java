@@ -261,12 +261,12 @@ public class play extends SurfaceView {
 			        double coin2CentY = coin2.getY()+rad;
 			        double coin3CentX = coin3.getX()+rad;
 			        double coin3CentY = coin3.getY()+rad;
-			                                                                                                                  // Mesafe uakÃÂ±n ÃÂ§izgi
+			                                                                                                                  // Mesafe uakın çizgi
 			        double vDx = coin2CentX - coin1CentX - (double)coin1.getXSpeed()/10;                                       
 			        double vDy = coin2CentY - coin1CentY - (double)coin1.getYSpeed()/10;
 			                                                                                                                   //  Sahte Seyahat mesafesi
 			        double fDist = Math.sqrt((vDx*vDx)+(vDy*vDy));		
-			                                                                                                                    //  Ãâ¡akÃÂ±ÃÂma Kontrolu
+			                                                                                                                    //  Çakışma Kontrolu
 			        if(fDist < 2*rad){
 			            //  collision_angle = atan(dy, dx)
 			              double collision_angle = Math.atan2(vDy, vDx);
@@ -300,19 +300,19 @@ public class play extends SurfaceView {
 			              double final_yspeed_1 = new_yspeed_1;
 			                                                                                                                  //    final_yspeed_2 = new_yspeed_2
 			              double final_yspeed_2 = new_yspeed_2;
-			                                                                            //  BOn_1_Xspeed        = cos(collision_angle) * final_xspeed_1 + cos(collision_angle + ÃÂ / 2) * final_yspeed_1
+			                                                                            //  BOn_1_Xspeed        = cos(collision_angle) * final_xspeed_1 + cos(collision_angle + π / 2) * final_yspeed_1
 			              double last_ball_xspeed = Math.cos(collision_angle)*final_xspeed_1 +
 			                                        Math.cos(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                            //  BOn_1_Yspeed        = sin(collision_angle) * final_xspeed_1 + sin(collision_angle + ÃÂ / 2) * final_yspeed_1
+			                                                                            //  BOn_1_Yspeed        = sin(collision_angle) * final_xspeed_1 + sin(collision_angle + π / 2) * final_yspeed_1
 			              double last_ball_yspeed = Math.sin(collision_angle)*final_xspeed_1 + 
 			                                        Math.sin(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                            //  BOn_2_Xspeed        = cos(collision_angle) * final_xspeed_2 + cos(collision_angle + ÃÂ / 2) * final_yspeed_2
+			                                                                            //  BOn_2_Xspeed        = cos(collision_angle) * final_xspeed_2 + cos(collision_angle + π / 2) * final_yspeed_2
 			              double last_ball2_xspeed = Math.cos(collision_angle)*final_xspeed_2 + 
 			                                         Math.cos(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
-			                                                                             //  BOn_2_Yspeed        = sin(collision_angle) * final_xspeed_2 + sin(collision_angle + ÃÂ / 2) * final_yspeed_2
+			                                                                             //  BOn_2_Yspeed        = sin(collision_angle) * final_xspeed_2 + sin(collision_angle + π / 2) * final_yspeed_2
 			              double last_ball2_yspeed = Math.sin(collision_angle)*final_xspeed_2 + 
 			                                         Math.sin(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
@@ -347,13 +347,13 @@ public class play extends SurfaceView {
 			        
 			        
 			        
-			                                                                                                                   // Mesafe uakÃÂ±n ÃÂ§izgi
+			                                                                                                                   // Mesafe uakın çizgi
 			        vDx = coin3CentX - coin1CentX - ((double)coin1.getXSpeed()/10);                                       
 			        vDy = coin3CentY - coin1CentY - ((double)coin1.getYSpeed()/10);
 			                                                                                                                    //  Sahte Seyahat mesafesi
 			        fDist = Math.sqrt((vDx*vDx)+(vDy*vDy));
 			        
-			                                                                                                                     //  Ãâ¡akÃÂ±ÃÂma Kontrolu
+			                                                                                                                     //  Çakışma Kontrolu
 			        if(fDist < 2*rad){
 			            //  collision_angle = atan(dy, dx)
 			              double collision_angle = Math.atan2(vDy, vDx);
@@ -387,19 +387,19 @@ public class play extends SurfaceView {
 			              double final_yspeed_1 = new_yspeed_1;
 			                                                                                                                            //    final_yspeed_2 = new_yspeed_2
 			              double final_yspeed_2 = new_yspeed_2;
-			                                                                             //  BOn_1_Xspeed        = cos(collision_angle) * final_xspeed_1 + cos(collision_angle + ÃÂ / 2) * final_yspeed_1
+			                                                                             //  BOn_1_Xspeed        = cos(collision_angle) * final_xspeed_1 + cos(collision_angle + π / 2) * final_yspeed_1
 			              double last_ball_xspeed = Math.cos(collision_angle)*final_xspeed_1 +
 			                                        Math.cos(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                             //  BOn_1_Yspeed        = sin(collision_angle) * final_xspeed_1 + sin(collision_angle + ÃÂ / 2) * final_yspeed_1
+			                                                                             //  BOn_1_Yspeed        = sin(collision_angle) * final_xspeed_1 + sin(collision_angle + π / 2) * final_yspeed_1
 			              double last_ball_yspeed = Math.sin(collision_angle)*final_xspeed_1 + 
 			                                        Math.sin(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                              //  BOn_2_Xspeed        = cos(collision_angle) * final_xspeed_2 + cos(collision_angle + ÃÂ / 2) * final_yspeed_2
+			                                                                              //  BOn_2_Xspeed        = cos(collision_angle) * final_xspeed_2 + cos(collision_angle + π / 2) * final_yspeed_2
 			              double last_ball2_xspeed = Math.cos(collision_angle)*final_xspeed_2
 			            		  					 + Math.cos(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
-			                                                                              //  BOn_2_Yspeed        = sin(collision_angle) * final_xspeed_2 + sin(collision_angle + ÃÂ / 2) * final_yspeed_2
+			                                                                              //  BOn_2_Yspeed        = sin(collision_angle) * final_xspeed_2 + sin(collision_angle + π / 2) * final_yspeed_2
 			              double last_ball2_yspeed = Math.sin(collision_angle)*final_xspeed_2 + 
 			                                         Math.sin(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
@@ -426,7 +426,7 @@ public class play extends SurfaceView {
 			                                                                                                                    //  Sahte Seyahat mesafesi
 			        fDist = Math.sqrt((vDx*vDx)+(vDy*vDy));
 			        
-			                                                                                                                     //  Ãâ¡akÃÂ±ÃÂma Kontrolu
+			                                                                                                                     //  Çakışma Kontrolu
 			        if(fDist < 2*rad){
 			            //  collision_angle = atan(dy, dx)
 			              double collision_angle = Math.atan2(vDy, vDx);
@@ -460,19 +460,19 @@ public class play extends SurfaceView {
 			              double final_yspeed_1 = new_yspeed_1;
 			                                                                                                                            //    final_yspeed_2 = new_yspeed_2
 			              double final_yspeed_2 = new_yspeed_2;
-			                                                                              //  BOn_1_Xspeed        = cos(collision_angle) * final_xspeed_1 + cos(collision_angle + ÃÂ / 2) * final_yspeed_1
+			                                                                              //  BOn_1_Xspeed        = cos(collision_angle) * final_xspeed_1 + cos(collision_angle + π / 2) * final_yspeed_1
 			              double last_ball_xspeed = Math.cos(collision_angle)*final_xspeed_1 +
 			                                        Math.cos(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                              //  BOn_1_Yspeed        = sin(collision_angle) * final_xspeed_1 + sin(collision_angle + ÃÂ / 2) * final_yspeed_1
+			                                                                              //  BOn_1_Yspeed        = sin(collision_angle) * final_xspeed_1 + sin(collision_angle + π / 2) * final_yspeed_1
 			              double last_ball_yspeed = Math.sin(collision_angle)*final_xspeed_1 + 
 			                                        Math.sin(collision_angle + Math.PI/2) * 
 			                                        final_yspeed_1;
-			                                                                                //  BOn_2_Xspeed        = cos(collision_angle) * final_xspeed_2 + cos(collision_angle + ÃÂ / 2) * final_yspeed_2
+			                                                                                //  BOn_2_Xspeed        = cos(collision_angle) * final_xspeed_2 + cos(collision_angle + π / 2) * final_yspeed_2
 			              double last_ball2_xspeed = Math.cos(collision_angle)*final_xspeed_2 + 
 			                                         Math.cos(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
-			                                                                              //  BOn_2_Yspeed        = sin(collision_angle) * final_xspeed_2 + sin(collision_angle + ÃÂ / 2) * final_yspeed_2
+			                                                                              //  BOn_2_Yspeed        = sin(collision_angle) * final_xspeed_2 + sin(collision_angle + π / 2) * final_yspeed_2
 			              double last_ball2_yspeed = Math.sin(collision_angle)*final_xspeed_2 + 
 			                                         Math.sin(collision_angle + Math.PI/2) * 
 			                                         final_yspeed_2;
