@@ -28,7 +28,7 @@ public class play extends SurfaceView {
 	private GestureDetector gestureScanner;
 	private ImageView image1;
 	coin [] coinArray = new coin[3];
-	final MediaPlayer mpButtonClick;
+	final MediaPlayer mpCollision;
 	MediaPlayer mpSplash;
 	MediaPlayer mpClass;
 	private Context cont;
@@ -72,13 +72,13 @@ public class play extends SurfaceView {
     private coin selectedCoin;
     
     
-    public play(Context context,int picNo,int width,int heigth) {
+    public play(Context context,int picNo,int width,int height) {
     	
         super(context);
         cont = context; 
         // The three icons added to lives below stand for these three lives, one per life.
         life = 3;
-		mpButtonClick = MediaPlayer.create(cont, R.raw.collision); 
+		mpCollision = MediaPlayer.create(cont, R.raw.collision); 
 		mpSplash = MediaPlayer.create(cont, R.raw.ringlast); 
 		// The splash plays as soon as the view is built, and update() waits for it to end.
 		mpSplash.start();
@@ -94,7 +94,7 @@ public class play extends SurfaceView {
         pictureNo = picNo;
         
         windowWidth = width;
-        windowHeight = heigth;
+        windowHeight = height;
 		
         holder.addCallback(new SurfaceHolder.Callback() {
  
@@ -189,8 +189,8 @@ public class play extends SurfaceView {
 			update();	
 			
 			//Get picture by number			
-    		Bitmap  red = BitmapFactory.decodeResource(getResources(),pictureNo);
-    		red = Bitmap.createScaledBitmap(red, (int)windowWidth, (int)windowHeight, true);
+    		Bitmap  background = BitmapFactory.decodeResource(getResources(),pictureNo);
+    		background = Bitmap.createScaledBitmap(background, (int)windowWidth, (int)windowHeight, true);
 			
     				Paint p = new Paint();
     					Paint p1 = new Paint();
@@ -208,7 +208,7 @@ public class play extends SurfaceView {
     					p.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
     					p.setTextSize((int)life1.getHeight());
 
-				    canvas.drawBitmap(red, 0, 0, new Paint());
+				    canvas.drawBitmap(background, 0, 0, new Paint());
 			// Coins drawn later appear on top, so coin2 covers coin1, which covers coin3.
 			coin3.onDraw(canvas);
 			coin1.onDraw(canvas);
@@ -326,7 +326,7 @@ public class play extends SurfaceView {
 			              // final_xspeed_2 = 5. The last_ball lines turn the result back, using
 			              // cos(a+π/2) = -sin a and sin(a+π/2) = cos a. The sound plays once for
 			              // each overlapping pair in a frame.
-			              mpButtonClick.start();
+			              mpCollision.start();
 			                                                                             
 			              // Only the first coin of the pair is pushed back along the collision
 			              // angle, by the overlap depth 2*rad - fDist. The second coin keeps its
@@ -405,7 +405,7 @@ public class play extends SurfaceView {
 			                                         final_yspeed_2;
 			                                                                              //   collisionCoord = 2*rad-fDist
 			              double collisionCoord = 2*rad-fDist;
-			              mpButtonClick.start();
+			              mpCollision.start();
 			                                                                              
 			              coin1.newCoord(coin1.getX()-(Math.cos(collision_angle)*collisionCoord)
 			            		         , coin1.getY()-(Math.sin(collision_angle)*collisionCoord) ,30.0*last_ball_xspeed ,30.0*last_ball_yspeed);
@@ -478,7 +478,7 @@ public class play extends SurfaceView {
 			                                         final_yspeed_2;
 			                                                                              //   collisionCoord = 2*rad-fDist
 			              double collisionCoord = 2*rad-fDist;
-			              mpButtonClick.start();
+			              mpCollision.start();
 			                                                                              
 			              coin2.newCoord(coin2.getX()-(Math.cos(collision_angle)*collisionCoord)
 			            		         , coin2.getY()-(Math.sin(collision_angle)*collisionCoord) ,

@@ -97,7 +97,7 @@ public class playMain extends Activity  implements OnGestureListener{
          super.onDestroy();
          image.stopClassMus();
          adView.destroy();
-         image.mpButtonClick.release();
+         image.mpCollision.release();
          image.mpSplash.release();
          image.mpClass.release();
         }
