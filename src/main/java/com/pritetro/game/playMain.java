@@ -27,7 +27,7 @@ public class playMain extends Activity  implements OnGestureListener{
 	private static final int SWIPE_MAX_OFF_PATH = 1000;
 	private static final int SWIPE_THRESHOLD_VELOCITY = 200;
     int touchCount;
-    play image;
+    play gameView;
     Bundle b = null;
     int picNo = -1;
     private coin coin1;
@@ -52,8 +52,8 @@ public class playMain extends Activity  implements OnGestureListener{
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         FrameLayout frame = (FrameLayout) findViewById( R.id.graphics_holder );
-        image = new play( this, R.drawable.place_table, dm.widthPixels, dm.heightPixels);
-        frame.addView( image );
+        gameView = new play( this, R.drawable.place_table, dm.widthPixels, dm.heightPixels);
+        frame.addView( gameView );
         // The banner is added after the play view, so FrameLayout draws it on top of the table.
         adView = new AdView(this,AdSize.BANNER,"YOUR_ADMOB_PUBLISHER_ID");
         AdRequest adRequest = new AdRequest();
@@ -73,9 +73,9 @@ public class playMain extends Activity  implements OnGestureListener{
      			};
         mHandler.postDelayed(mRunnable, 10000);
         gestureScanner = new GestureDetector(this);
-        coin1 = image.getCoin1();
-        coin2 = image.getCoin2();
-        coin3 = image.getCoin3();
+        coin1 = gameView.getCoin1();
+        coin2 = gameView.getCoin2();
+        coin3 = gameView.getCoin3();
         // Starting layout: coin2 at (200,300), coin3 at (250,100) and coin1 at (0,200), all with
         // zero speed. Zero speed matters because a tap can only move the selection while the
         // selected coin stands still.
@@ -88,26 +88,26 @@ public class playMain extends Activity  implements OnGestureListener{
 		coin1.setSelected(true);
 		coin1.setFirstCoordX(coin1.getX());
 		coin1.setFirstCoordY(coin1.getY());
-		image.setSelected(coin1);   
+		gameView.setSelected(coin1);   
     	
     }
 
 	@Override
      	protected void onDestroy() {
          super.onDestroy();
-         image.stopClassMus();
+         gameView.stopClassMus();
          adView.destroy();
-         image.mpCollision.release();
-         image.mpSplash.release();
-         image.mpClass.release();
+         gameView.mpCollision.release();
+         gameView.mpSplash.release();
+         gameView.mpClass.release();
         }
     
     @Override
     protected void onPause() {
         // Any pause before the game is over ends the session: music stops, CLEARSCREEN opens and
         // the process exits. Only after game over does the activity pause normally.
-        if(!image.isGameOver()){
-            image.stopClassMus();
+        if(!gameView.isGameOver()){
+            gameView.stopClassMus();
             Intent myIntent = new Intent("com.pritetro.game.CLEARSCREEN");
             startActivity(myIntent);
             finish();
@@ -277,19 +277,19 @@ public class playMain extends Activity  implements OnGestureListener{
 				 (me.getY()-coin1.getRad() < (coin1.getY() + coin1.getHeight())))
 			
 		    {
-				if (image.hasSelectedBall() ) {
+				if (gameView.hasSelectedBall() ) {
 					// The selection only moves while the selected coin's speeds are both zero and
 					// the tapped coin is unlocked. The old coin is cleared before the new one is
 					// marked.
-					if(image.getSelected().getXSpeed()==0 && image.getSelected().getYSpeed()==0 && !coin1.isLocked()){
-						image.getSelected().setSelected(false);
-						image.getSelected().setUnBmp();
-			            image.getSelected().setOnFill(false);
+					if(gameView.getSelected().getXSpeed()==0 && gameView.getSelected().getYSpeed()==0 && !coin1.isLocked()){
+						gameView.getSelected().setSelected(false);
+						gameView.getSelected().setUnBmp();
+			            gameView.getSelected().setOnFill(false);
 						coin1.setBmp();
 						coin1.setFirstCoordX(coin1.getX());
 						coin1.setFirstCoordY(coin1.getY());
 						coin1.setSelected(true);
-						image.setSelected(coin1);
+						gameView.setSelected(coin1);
 					}
 				}
 				else if (!coin1.isLocked()){
@@ -298,7 +298,7 @@ public class playMain extends Activity  implements OnGestureListener{
 					coin1.setFirstCoordX(coin1.getX());
 					coin1.setFirstCoordY(coin1.getY());
 					coin1.setSelected(true);
-					image.setSelected(coin1);
+					gameView.setSelected(coin1);
 				}
 			}
 		 	
@@ -310,16 +310,16 @@ public class playMain extends Activity  implements OnGestureListener{
 					 (me.getY() > coin2.getY()) && 
 					 (me.getY()-coin2.getRad() < (coin2.getY() + coin2.getHeight())))		
 		    {
-				if (image.hasSelectedBall() ) {
-					if(image.getSelected().getXSpeed()==0 && image.getSelected().getYSpeed()==0 && !coin2.isLocked()){
-						image.getSelected().setSelected(false);
-						image.getSelected().setUnBmp();
-			            image.getSelected().setOnFill(false);
+				if (gameView.hasSelectedBall() ) {
+					if(gameView.getSelected().getXSpeed()==0 && gameView.getSelected().getYSpeed()==0 && !coin2.isLocked()){
+						gameView.getSelected().setSelected(false);
+						gameView.getSelected().setUnBmp();
+			            gameView.getSelected().setOnFill(false);
 						coin2.setBmp();
 						coin2.setFirstCoordX(coin2.getX());
 						coin2.setFirstCoordY(coin2.getY());
 						coin2.setSelected(true);
-						image.setSelected(coin2);
+						gameView.setSelected(coin2);
 					}
 				}
 				else if (!coin2.isLocked()){
@@ -328,7 +328,7 @@ public class playMain extends Activity  implements OnGestureListener{
 					coin2.setFirstCoordX(coin2.getX());
 					coin2.setFirstCoordY(coin2.getY());
 					coin2.setSelected(true);
-					image.setSelected(coin2);
+					gameView.setSelected(coin2);
 				}
 			}
 		 
@@ -338,16 +338,16 @@ public class playMain extends Activity  implements OnGestureListener{
 					 (me.getY()-coin3.getRad() < (coin3.getY() + coin3.getHeight())))		
 							 	
 		    {
-					if (image.hasSelectedBall() ) {
-						if(image.getSelected().getXSpeed()==0 && image.getSelected().getYSpeed()==0 && !coin3.isLocked()){
-							image.getSelected().setSelected(false);
-							image.getSelected().setUnBmp();
-				            image.getSelected().setOnFill(false);
+					if (gameView.hasSelectedBall() ) {
+						if(gameView.getSelected().getXSpeed()==0 && gameView.getSelected().getYSpeed()==0 && !coin3.isLocked()){
+							gameView.getSelected().setSelected(false);
+							gameView.getSelected().setUnBmp();
+				            gameView.getSelected().setOnFill(false);
 							coin3.setBmp();
 							coin3.setFirstCoordX(coin3.getX());
 							coin3.setFirstCoordY(coin3.getY());
 							coin3.setSelected(true);
-							image.setSelected(coin3);
+							gameView.setSelected(coin3);
 						}
 					}
 					else if (!coin3.isLocked()){
@@ -356,7 +356,7 @@ public class playMain extends Activity  implements OnGestureListener{
 						coin3.setFirstCoordX(coin3.getX());
 						coin3.setFirstCoordY(coin3.getY());
 						coin3.setSelected(true);
-						image.setSelected(coin3);
+						gameView.setSelected(coin3);
 					}
 				}	
 			
@@ -391,7 +391,7 @@ public class playMain extends Activity  implements OnGestureListener{
 			{
 				// The back key runs the same teardown as an early pause: stop music, open
 				// CLEARSCREEN, end the process.
-				image.stopClassMus();
+				gameView.stopClassMus();
 				Intent myIntent = new Intent("com.pritetro.game.CLEARSCREEN");
 				startActivity(myIntent);
 				finish();

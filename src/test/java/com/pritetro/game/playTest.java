@@ -31,7 +31,7 @@ public class playTest extends appHost {
 	/** Draws one frame as the game loop does, and tells what it drew. */
 	static String frame(playMain p) {
 		Canvas c = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-		p.image.onDraw(c);
+		p.gameView.onDraw(c);
 		return shadowOf(c).getDescription();
 	}
 
@@ -75,7 +75,7 @@ public class playTest extends appHost {
 		coinMenu m = menuTest.menu();
 		m.findViewById(R.id.play).performClick();
 		playMain p = open(started(m));
-		coin c1 = p.image.getCoin1(), c2 = p.image.getCoin2(), c3 = p.image.getCoin3();
+		coin c1 = p.gameView.getCoin1(), c2 = p.gameView.getCoin2(), c3 = p.gameView.getCoin3();
 
 		fling(p, c1, 60, 6);
 		assertTrue(c1.isLocked());
@@ -83,7 +83,7 @@ public class playTest extends appHost {
 		frame(p);
 		assertTrue(c1.getX() > x);
 		settle(p, c1);
-		assertEquals(200, p.image.getScore());
+		assertEquals(200, p.gameView.getScore());
 		assertEquals(3, lives(frame(p)));
 
 		miss(p, c2);
@@ -91,7 +91,7 @@ public class playTest extends appHost {
 		assertEquals(1, lives(frame(p)));
 		assertNull(started(p));
 		miss(p, c2);
-		assertTrue(p.image.isGameOver());
+		assertTrue(p.gameView.isGameOver());
 		gameOver g = open(started(p));
 		assertEquals("Score:    200", ((TextView) g.findViewById(R.id.textScore)).getText().toString());
 	}
@@ -110,8 +110,8 @@ public class playTest extends appHost {
 
 	/** Tells the play view that its surface was created, or destroyed. */
 	static void surface(playMain p, boolean created) {
-		SurfaceHolder holder = p.image.getHolder();
-		for (SurfaceHolder.Callback cb : shadowOf(p.image).getFakeSurfaceHolder().getCallbacks())
+		SurfaceHolder holder = p.gameView.getHolder();
+		for (SurfaceHolder.Callback cb : shadowOf(p.gameView).getFakeSurfaceHolder().getCallbacks())
 			if (created)
 				cb.surfaceCreated(holder);
 			else
@@ -128,7 +128,7 @@ public class playTest extends appHost {
 	@Test
 	public void tapsSelectOnlyAStillUnlockedCoin() throws Exception {
 		playMain p = game();
-		coin c1 = p.image.getCoin1(), c2 = p.image.getCoin2();
+		coin c1 = p.gameView.getCoin1(), c2 = p.gameView.getCoin2();
 		tap(p, c2);
 		assertTrue(c2.isSelected());
 		assertFalse(c1.isSelected());
@@ -137,20 +137,20 @@ public class playTest extends appHost {
 		fling(p, c2, -21, 21);
 		frame(p);
 		tap(p, c1);
-		assertSame(c2, p.image.getSelected());
+		assertSame(c2, p.gameView.getSelected());
 		settle(p, c2);
 
 		tap(p, c1);
-		assertSame(c1, p.image.getSelected());
+		assertSame(c1, p.gameView.getSelected());
 		tap(p, c2);
-		assertSame(c1, p.image.getSelected());
+		assertSame(c1, p.gameView.getSelected());
 		assertFalse(c2.isSelected());
 	}
 
 	@Test
 	public void flingsThrowOnlyTheSelectedUnlockedCoin() throws Exception {
 		playMain p = game();
-		coin c1 = p.image.getCoin1();
+		coin c1 = p.gameView.getCoin1();
 		long t = SystemClock.uptimeMillis();
 		MotionEvent far = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 420, 0);
 		MotionEvent end = MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 250, 400, 0);
@@ -175,7 +175,7 @@ public class playTest extends appHost {
 	@Test
 	public void coinsBounceOffEachBorderAndSlowDownToAStop() throws Exception {
 		playMain p = game();
-		coin c3 = p.image.getCoin3();
+		coin c3 = p.gameView.getCoin3();
 		// start corner, velocity, and the edge that the coin must be snapped to
 		double[][] throwsAtBorders = { { 250, 100, 1000, 100 }, { 5, 100, -1000, 100 }, { 100, 400, 100, 1000 }, { 100, 5, 100, -1000 } };
 		double[] edges = { 256, 0, 406, 0 };
@@ -199,7 +199,7 @@ public class playTest extends appHost {
 	@Test
 	public void coinsThatMeetExchangeTheirSpeedsAlongTheLine() throws Exception {
 		playMain p = game();
-		coin c1 = p.image.getCoin1(), c2 = p.image.getCoin2();
+		coin c1 = p.gameView.getCoin1(), c2 = p.gameView.getCoin2();
 		c1.newCoord(100, 300, 1000, 0);
 		for (int i = 0; i < 20 && c2.getXSpeed() == 0; i++)
 			frame(p);
@@ -214,12 +214,12 @@ public class playTest extends appHost {
 		Object[][] gaps = { { 70, 300, "threescore" }, { 95, 200, "twoscore" }, { 120, 100, "onescore" } };
 		for (Object[] gap : gaps) {
 			playMain p = game();
-			coin c1 = p.image.getCoin1();
-			p.image.getCoin2().newCoord(225, 200 + (int) gap[0], 0, 0);
-			p.image.getCoin3().newCoord(225, 200 - (int) gap[0], 0, 0);
+			coin c1 = p.gameView.getCoin1();
+			p.gameView.getCoin2().newCoord(225, 200 + (int) gap[0], 0, 0);
+			p.gameView.getCoin3().newCoord(225, 200 - (int) gap[0], 0, 0);
 			fling(p, c1, 60, 1);
 			String frames = settle(p, c1);
-			assertEquals(gap[2].toString(), gap[1], p.image.getScore());
+			assertEquals(gap[2].toString(), gap[1], p.gameView.getScore());
 			assertTrue(gap[2].toString(), frames.contains("drawable/" + gap[2] + " at"));
 			assertEquals(3, lives(frame(p)));
 		}
@@ -230,18 +230,18 @@ public class playTest extends appHost {
 		for (String best : new String[] { "100", "500" }) {
 			playMain p = game();
 			p.getSharedPreferences("scores", Context.MODE_PRIVATE).edit().putString("score", best).commit();
-			coin c1 = p.image.getCoin1(), c2 = p.image.getCoin2();
+			coin c1 = p.gameView.getCoin1(), c2 = p.gameView.getCoin2();
 			miss(p, c1);
-			assertFalse(p.image.isGameOver());
+			assertFalse(p.gameView.isGameOver());
 			assertEquals(2, lives(frame(p)));
-			p.image.setScore(300);
+			p.gameView.setScore(300);
 			miss(p, c2);
-			assertFalse(p.image.isGameOver());
+			assertFalse(p.gameView.isGameOver());
 			miss(p, c1);
-			assertTrue(p.image.isGameOver());
+			assertTrue(p.gameView.isGameOver());
 			assertEquals("com.pritetro.game.GAMEOVER", started(p).getAction());
-			assertEquals("300", p.image.readDataFromPreferencesFile(p, "scores", "goscore"));
-			assertEquals(best.equals("100") ? "300" : "500", p.image.readDataFromPreferencesFile(p, "scores", "score"));
+			assertEquals("300", p.gameView.readDataFromPreferencesFile(p, "scores", "goscore"));
+			assertEquals(best.equals("100") ? "300" : "500", p.gameView.readDataFromPreferencesFile(p, "scores", "score"));
 		}
 	}
 
@@ -249,7 +249,7 @@ public class playTest extends appHost {
 	public void backStopsTheMusicAndGoesToTheMenu() throws Exception {
 		playMain p = game();
 		assertTrue(exits(() -> p.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))));
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(p.image.mpClass).getState());
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(p.gameView.mpClass).getState());
 		assertEquals("com.pritetro.game.CLEARSCREEN", started(p).getAction());
 	}
 }
