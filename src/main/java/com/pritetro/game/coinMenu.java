@@ -41,9 +41,6 @@ public class coinMenu extends Activity {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-		String s = "The Android Screen is: " + dm.widthPixels + " x "
-				+ dm.heightPixels;
-
 		// The window feature must be requested before setContentView, or Android throws.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -37,7 +37,6 @@ public class gameOver extends Activity {
 		cont = this;
 
 		TextView tv = (TextView) this.findViewById(R.id.textScore);
-		String s = readDataFromPreferencesFile(cont, "scores", "score");
 		// The score comes from key "goscore" in preferences file "scores". A missing key shows
 		// "0".
 		tv.setText("Score:    "
@@ -60,7 +59,6 @@ public class gameOver extends Activity {
 		});
 
 		Button exitBut = (Button) findViewById(R.id.exitgo);
-		Button exitBuut = (Button) findViewById(R.id.exit);
 
 		exitBut.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -134,8 +132,7 @@ public class gameOver extends Activity {
 	public String readDataFromPreferencesFile(Context ctx, String filename, String key) {
 		SharedPreferences settings = ctx.getSharedPreferences(filename,
 				Context.MODE_PRIVATE);
-		String ret = settings.getString(key, "0");
-		return ret;
+		return settings.getString(key, "0");
 	}
 
 	@Override

@@ -243,8 +243,8 @@ public class play extends SurfaceView {
 						isMusicPlayed= true;
 					}
 					//		      ----  Collision control  ----
-					coinWidth = (double)(coin1.getBMP().getWidth()/2) - (double)(coin1.getBMP().getHeight()/15);
-					coinHeight = (double)(coin1.getBMP().getWidth()/2) - (double)(coin1.getBMP().getHeight()/15);
+					coinWidth = coin1.getBMP().getWidth()/2 - coin1.getBMP().getHeight()/15;
+					coinHeight = coin1.getBMP().getWidth()/2 - coin1.getBMP().getHeight()/15;
 				
 					// Every coin is sized from coin1's bitmap, and its width is used on both axes.
 					// Centers are found as top-left + rad, so all three bitmaps are taken to be
@@ -262,8 +262,8 @@ public class play extends SurfaceView {
 			        double coin3CentX = coin3.getX()+rad;
 			        double coin3CentY = coin3.getY()+rad;
 			                                                                                                                  // Mesafe uakın çizgi
-			        double vDx = coin2CentX - coin1CentX - (double)coin1.getXSpeed()/10;                                       
-			        double vDy = coin2CentY - coin1CentY - (double)coin1.getYSpeed()/10;
+			        double vDx = coin2CentX - coin1CentX - coin1.getXSpeed()/10;                                       
+			        double vDy = coin2CentY - coin1CentY - coin1.getYSpeed()/10;
 			                                                                                                                   //  Sahte Seyahat mesafesi
 			        double fDist = Math.sqrt((vDx*vDx)+(vDy*vDy));		
 			                                                                                                                    //  Çakışma Kontrolu
@@ -348,8 +348,8 @@ public class play extends SurfaceView {
 			        
 			        
 			                                                                                                                   // Mesafe uakın çizgi
-			        vDx = coin3CentX - coin1CentX - ((double)coin1.getXSpeed()/10);                                       
-			        vDy = coin3CentY - coin1CentY - ((double)coin1.getYSpeed()/10);
+			        vDx = coin3CentX - coin1CentX - (coin1.getXSpeed()/10);                                       
+			        vDy = coin3CentY - coin1CentY - (coin1.getYSpeed()/10);
 			                                                                                                                    //  Sahte Seyahat mesafesi
 			        fDist = Math.sqrt((vDx*vDx)+(vDy*vDy));
 			        
@@ -421,8 +421,8 @@ public class play extends SurfaceView {
 			        // This is the third pair, checked after 1-2 and 1-3. coin2 takes the role of
 			        // the first coin here, so it is the one pushed back and the one whose speed
 			        // sets the look-ahead.
-			        vDx = coin3CentX - coin2CentX - ((double)coin2.getXSpeed()/10);                                       
-			        vDy = coin3CentY - coin2CentY - ((double)coin2.getYSpeed()/10);
+			        vDx = coin3CentX - coin2CentX - (coin2.getXSpeed()/10);                                       
+			        vDy = coin3CentY - coin2CentY - (coin2.getYSpeed()/10);
 			                                                                                                                    //  Sahte Seyahat mesafesi
 			        fDist = Math.sqrt((vDx*vDx)+(vDy*vDy));
 			        

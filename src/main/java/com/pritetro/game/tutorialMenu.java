@@ -19,7 +19,6 @@ public class tutorialMenu extends Activity{
 		super.onCreate(savedInstanceState);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        String screen = "The Android Screen is: " + dm.widthPixels + " x "+ dm.heightPixels;
         // The no-title request must stay before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,     
