@@ -14,7 +14,7 @@ public class life {
 	private double width;
 	private double height;
 
-	private int idCoin;
+	private int idLife;
 
 	private Bitmap bmp;
 
@@ -24,7 +24,7 @@ public class life {
 		bmp = bmpNew;
 		x = lifeX;
 		y = lifeY;
-		idCoin = id;
+		idLife = id;
 		// Same integer sizing as coin: a 70-pixel-high bitmap gives 35 - 1 = 34.
 		width = (bmp.getWidth()) / 2 - bmp.getHeight() / 70;
 		r = width;
