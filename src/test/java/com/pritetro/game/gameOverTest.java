@@ -21,8 +21,8 @@ public class gameOverTest extends appHost {
 
 	@Test
 	public void showsTheLastGamesScore() throws Exception {
-		assertEquals("Score:    0", score(screen()));
 		gameOver g = screen();
+		assertEquals("Score:    0", score(g));
 		g.getSharedPreferences("scores", Context.MODE_PRIVATE).edit().putString("goscore", "400").commit();
 		assertEquals("Score:    400", score(screen()));
 	}
